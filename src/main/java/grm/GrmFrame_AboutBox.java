@@ -168,8 +168,7 @@ public class GrmFrame_AboutBox extends JDialog{
 	}
 
 	try{
-	    	// licensestr still holds the OEM.TXT lines, so when both files are read those lines
-	    	// are appended again ahead of OOEM.TXT's.
+	    	licensestr = "";
 	    	BufferedReader in = new BufferedReader(new FileReader("OOEM.TXT") );
 	    	while((tempstr = in.readLine()) != null){
     			numrows++;
