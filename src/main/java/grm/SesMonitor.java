@@ -34,7 +34,8 @@ public void run() {
 			//*****************************************
 			// Clear the old logical device structures
 			//*****************************************
-			for(int i=0; i<device.logicalUnitPool.length; i++) {
+			// A failed fetch in the last poll leaves the pool null: then there is nothing to clear.
+			for(int i=0; device.logicalUnitPool != null && i<device.logicalUnitPool.length; i++) {
 				if(device.logicalUnitPool[i] != null) {
 					device.logicalUnitPool[i].removeAllDevices();
 					device.logicalUnitPool[i] = null;
@@ -65,18 +66,24 @@ public void run() {
 				if( sesCount != currentCount ){
 					System.out.println("ses update");
 					sesCount = currentCount;
-					GrmFrame.rv.initNavigateTree();
-					// Only the first non-null view of pv to pv4 is refreshed.
-					if(GrmFrame.pv != null)
-						GrmFrame.pv.initJBodView();
-					else if(GrmFrame.pv1 != null)
-						GrmFrame.pv1.initJBodView();
-					else if(GrmFrame.pv2 != null)
-						GrmFrame.pv2.initJBodView();
-					else if(GrmFrame.pv3 != null)
-						GrmFrame.pv3.initJBodView();
-					else if(GrmFrame.pv4 != null)
-						GrmFrame.pv4.initJBodView();
+					// The views are rebuilt on the event thread; this thread waits, so the pool
+					// is not cleared under them.
+					javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							GrmFrame.rv.initNavigateTree();
+							// Only the first non-null view of pv to pv4 is refreshed.
+							if(GrmFrame.pv != null)
+								GrmFrame.pv.initJBodView();
+							else if(GrmFrame.pv1 != null)
+								GrmFrame.pv1.initJBodView();
+							else if(GrmFrame.pv2 != null)
+								GrmFrame.pv2.initJBodView();
+							else if(GrmFrame.pv3 != null)
+								GrmFrame.pv3.initJBodView();
+							else if(GrmFrame.pv4 != null)
+								GrmFrame.pv4.initJBodView();
+						}
+					});
 				}
 			} catch(Exception ex) {	ex.printStackTrace(); }
 

@@ -79,6 +79,13 @@ class GrmFrameTest {
     Thread.sleep(6000);
     assertEquals("", printed.toString());
     assertEquals(List.of("Shelf A", "Shelf B", "Array 0"), treeUnits());
+
+    // a poll that fails on an unreadable line leaves the monitor running
+    Files.write(devices, List.of("4 Shelf A", "x Shelf B"));
+    Thread.sleep(6000);
+    Files.write(devices, List.of("4 Shelf A", "1 Array 0"));
+    await(() -> jbodUnits().size() == 1 ? "" : null);
+    assertEquals(List.of("Shelf A", "Array 0"), treeUnits());
   }
 
   static List<String> treeUnits() {
