@@ -162,6 +162,7 @@ public class GrmFrame_AboutBox extends JDialog{
     			numrows++;
 		        licensestr = licensestr + tempstr + "\n";
     		}
+    		in.close();
     		jtextArea1.append(licensestr);	
 		jtextArea1.append("\n");
 	}catch(IOException e){
@@ -174,6 +175,7 @@ public class GrmFrame_AboutBox extends JDialog{
     			numrows++;
 		        licensestr = licensestr + tempstr + "\n";
     		}
+    		in.close();
     		jtextArea1.append(licensestr);	
 		jtextArea1.append("\n");
 	}catch(IOException e){
