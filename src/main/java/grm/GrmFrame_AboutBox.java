@@ -49,7 +49,7 @@ public class GrmFrame_AboutBox extends JDialog{
 	static String version="1.56";
 	static String sub_ver=".01";
     String copyright="Copyright (c) 1999-2003";
-	boolean ctlr = false;
+	boolean ctrl = false;
 	int step=0;
 	boolean onlyoem = true;
 	ResourceBundle res=GrmApplet.messages;
@@ -211,9 +211,9 @@ public class GrmFrame_AboutBox extends JDialog{
   }
 	// Hidden key handling: pressing B shows the full version including the sub-version.
 	void jtextArea1_keyPressed(KeyEvent e){
-		// ctlr is never read. It is only cleared together with step.
+		// ctrl is never read. It is only cleared together with step.
 		if(e.getKeyCode() == KeyEvent.VK_CONTROL){
-			ctlr = true;
+			ctrl = true;
 		}
 		// A, D and C only set step to 1 to 3. They are not required before B, which sets step to 4
 		// on its own.
@@ -230,7 +230,7 @@ public class GrmFrame_AboutBox extends JDialog{
 			step=4;
 		}
 		if(step == 4){
-			ctlr=false;
+			ctrl=false;
 			step=0;
 			JOptionPane.showMessageDialog(this, version+sub_ver,res.getString("Information"), JOptionPane.INFORMATION_MESSAGE);
 		}
