@@ -27,7 +27,7 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
 
 /**
- * GUI RAID GRMFrame_AboutBox.
+ * GUI RAID GrmFrame_AboutBox.
  */
 public class GrmFrame_AboutBox extends JDialog{
 
